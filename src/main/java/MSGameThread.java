@@ -1,7 +1,7 @@
 public class MSGameThread extends Thread
 {     
-	static boolean bolShouldPause;
-	static boolean bolShouldStop;    
+	static volatile boolean bolShouldPause;
+	static volatile boolean bolShouldStop;    
 	boolean bolAlreadyStarted;
 	MSCanvas myCanvas;
     
