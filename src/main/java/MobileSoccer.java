@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
@@ -104,7 +105,13 @@ public class MobileSoccer extends MIDlet implements Runnable
     
     void userAction_Instructions()
     {
-        
+        Alert instructions = new Alert("Instructions",
+            "The arrow keys move your player. Run into the ball while facing it to take it, and "
+            + "kick it with the game A key (1). You score in the goal at the top, the computer in "
+            + "the goal at the bottom. The match clock starts at 45:00. Go starts or resumes the "
+            + "match, Pause stops it, and Menu comes back here.", null, null);
+        instructions.setTimeout(Alert.FOREVER);
+        Display.getDisplay(this).setCurrent(instructions, menuList);
     }
     
     void userAction_Configuration()
