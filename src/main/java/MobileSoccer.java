@@ -100,7 +100,15 @@ public class MobileSoccer extends MIDlet implements Runnable
 
     void userAction_HighScore()
     {
-
+        // The goals exist from the match's first paint; until then both scores are 0, as the top
+        // bar shows them.
+        MSLayerManager layers = MSCanvas.myLayerManager;
+        int player = layers.mySoccerGoal == null ? 0 : layers.mySoccerGoal.myCurrentScore;
+        int com = layers.mySoccerGoalCom == null ? 0 : layers.mySoccerGoalCom.myCurrentScore;
+        Alert scores = new Alert("High Scores", "Player:" + MSCanvas.myTopBar.formatNumber(player)
+            + "\nCom:" + MSCanvas.myTopBar.formatNumber(com), null, null);
+        scores.setTimeout(Alert.FOREVER);
+        Display.getDisplay(this).setCurrent(scores, menuList);
     }
     
     void userAction_Instructions()

@@ -78,6 +78,7 @@ class Phone
     /** Chooses an entry of the shown list, as its select key does. */
     static void select(String entry)
     {
+        waitFor("a list", () -> current() instanceof List);
         List list = (List) current();
         for (int i = 0; i < list.size(); i++)
             if (list.getString(i).equals(entry))
