@@ -124,7 +124,7 @@ public class MobileSoccer extends MIDlet implements Runnable
     
     void userAction_Configuration()
     {
-    	
+        Display.getDisplay(this).setCurrent(new ConfigurationList(this));
     }
     
     void userAction_Quit()

@@ -75,19 +75,22 @@ class Phone
         return null;
     }
 
-    /** Chooses an entry of the shown list, as its select key does. */
+    /** Chooses an entry of the shown list, once it shows, as the select key does. */
     static void select(String entry)
     {
-        waitFor("a list", () -> current() instanceof List);
+        waitFor("a list with " + entry, () -> indexOf(entry) >= 0);
         List list = (List) current();
-        for (int i = 0; i < list.size(); i++)
-            if (list.getString(i).equals(entry))
-            {
-                list.setSelectedIndex(i, true);
-                access().commandAction(List.SELECT_COMMAND, list);
-                return;
-            }
-        throw new AssertionError("no entry " + entry);
+        list.setSelectedIndex(indexOf(entry), true);
+        access().commandAction(List.SELECT_COMMAND, list);
+    }
+
+    static int indexOf(String entry)
+    {
+        if (current() instanceof List)
+            for (int i = 0; i < ((List) current()).size(); i++)
+                if (((List) current()).getString(i).equals(entry))
+                    return i;
+        return -1;
     }
 
     /** Holds a key down until the game shows what the key is for. */
