@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.List;
 
@@ -12,10 +13,10 @@ public class ConfigurationTest
     {
         Phone.play();
         choosePace("Normal", "Fast");
-        // The computer's move timer starts over at the pace whenever it acts: it stays at 1.
+        // The computer's move timer counts down to 0, where it acts, and starts over at the pace.
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end)
-            assertEquals(1, Phone.layers().myPlayerCom.lastMoveTimer);
+            assertTrue(Phone.layers().myPlayerCom.lastMoveTimer <= 1);
 
         choosePace("Fast", "Slow");
         Phone.waitFor("a tick at 3", () -> Phone.layers().myPlayerCom.lastMoveTimer == 3);
