@@ -9,7 +9,7 @@ import org.junit.Test;
 public class GoalTest
 {
     @Test
-    public void goalsCountForTheirSideAndPutThePlayBackAtTheCentre()
+    public void goalsCountForTheirSideAndPutThePlayBackAtTheCentre() throws Exception
     {
         Phone.play();
         MSLayerManager layers = Phone.layers();
@@ -21,6 +21,7 @@ public class GoalTest
 
         // While the sign still shows, the ball is put past the top edge, in front of the home goal.
         Phone.command("Pause");
+        Thread.sleep(100);
         layers.myBall.setRefPixelPosition(layers.mySoccerGoal.getRefPixelX(), -10);
         Phone.command("Go");
         Phone.waitFor("the player to score", () -> "Player:01".equals(MSCanvas.myTopBar.myCurrentScore));

@@ -16,6 +16,7 @@ public class HighScoresTest
         Phone.command("OK");
         Phone.select("Play Game");
         Phone.command("Go");
+        Phone.waitForClockToRun();
         Phone.waitFor("the computer to score", () -> Phone.layers().mySoccerGoalCom.myCurrentScore > 0);
         Phone.command("Menu");
         String shown = showScores();
