@@ -73,7 +73,7 @@ public class MSCanvas extends GameCanvas implements CommandListener
         }        
         catch (Exception ex) 
         {
-        	
+        	throw new RuntimeException(ex.toString());
         }
         
         // The field size comes from the field image and must be set before setScreenAtCenter,
