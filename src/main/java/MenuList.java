@@ -26,7 +26,7 @@ class MenuList extends List implements CommandListener
     private static Image thePlayIcon;
     private static Image theInstructionsIcon;
     private static Image theConfigurationIcon;
-    private static Image theHighScoresIon;
+    private static Image theHighScoresIcon;
 
 
     MenuList(MobileSoccer midlet)
@@ -43,7 +43,7 @@ class MenuList extends List implements CommandListener
 		   thePlayIcon = Image.createImage("/menupics/Play.png");
 		   theInstructionsIcon = Image.createImage("/menupics/Instructions.png");
 		   theConfigurationIcon = Image.createImage("/menupics/Configuration.png");
-		   theHighScoresIon = Image.createImage("/menupics/HighScores.png");
+		   theHighScoresIcon = Image.createImage("/menupics/HighScores.png");
         }
         catch (Exception e)
         {
@@ -54,7 +54,7 @@ class MenuList extends List implements CommandListener
          this.append("Play Game",thePlayIcon);
          this.append("Instructions",theInstructionsIcon);
          this.append("Configuration",theConfigurationIcon);
-         this.append("High Scores",theHighScoresIon);
+         this.append("High Scores",theHighScoresIcon);
 
 
         // Native buttons
