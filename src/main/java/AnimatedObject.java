@@ -16,7 +16,7 @@ public class AnimatedObject extends Sprite
     //Normally I call this objects as Players 
     SoccerField myContainer;
 	  String myDirection="";
-	  public static String[] possibleDIrections = {"F","B","L","R"};
+	  public static String[] possibleDirections = {"F","B","L","R"};
     int myBoundary; 
     int mySpeed = 1;
         
