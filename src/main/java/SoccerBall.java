@@ -6,14 +6,14 @@ public class SoccerBall extends AnimatedObject{
 
 	String myState = "";	
 	int myPow = 0;
-	int myInercy = 0;
+	int myInertia = 0;
 	SoccerPlayer myLastOwner;
 	SoccerPlayer myCurrentOwner;
 		
 	static int KICK_RANGE = 30;	
 	static int FIELD_OFFSET_Y = 0;
 	static int INITIAL_POW = 8;
-	static int INITIAL_INERCY = 16;	
+	static int INITIAL_INERTIA = 16;	
 	static int WIDTH = 9;
 	static int HEIGHT = 9;
 	
@@ -64,7 +64,7 @@ public class SoccerBall extends AnimatedObject{
 		myLastOwner = owner;	
 		myCurrentOwner = null;
 		myPow = INITIAL_POW;						
-		myInercy = INITIAL_INERCY;										
+		myInertia = INITIAL_INERTIA;										
 		myDirection = owner.getDirection();				
 	}	
 
@@ -76,11 +76,11 @@ public class SoccerBall extends AnimatedObject{
 		
 		if (myState == "BEING_KICKED") {
 			nextFrame();
-			if ( (myInercy > 0) && (myPow > 0)) {					
+			if ( (myInertia > 0) && (myPow > 0)) {					
 				// Post-decrement: once power reaches 1 it stays at 1, and each tick costs one unit
 				// of inertia instead.
 				if (myPow-- == 1) {
-					myInercy--;
+					myInertia--;
 					myPow = 1;
 				}	
 				moveTo(myDirection, myPow);								
@@ -116,7 +116,7 @@ public class SoccerBall extends AnimatedObject{
 	public void resetAfterGoal() {
 		myPow = INITIAL_POW;						
 		// Zero inertia and an empty state keep the ball still until the next kick.
-		myInercy = 0;								
+		myInertia = 0;								
 		myState = "";
 		myDirection = "";		
 		if (myLastOwner!= null)
