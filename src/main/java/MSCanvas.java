@@ -254,7 +254,7 @@ public class MSCanvas extends GameCanvas implements CommandListener
          */
         int INITIAL_TIME=45*60;
         int SECOND_DURATION=6;
-        int INITIAL_COUNTER=0;
+        int myTickCounter=0;
         int myCurrentTimeINT=INITIAL_TIME;
         String myCurrentTime;
         String myCurrentScore; 
@@ -349,10 +349,10 @@ public class MSCanvas extends GameCanvas implements CommandListener
         {
         	// The counter is compared before it increments, so one game second passes every 7
         	// calls: old values 0 to 6, then it resets.
-        	if(INITIAL_COUNTER++ == SECOND_DURATION)
+        	if(myTickCounter++ == SECOND_DURATION)
         	{
         		MSCanvas.myTopBar.myCurrentTimeINT--;
-        		INITIAL_COUNTER=0;	  
+        		myTickCounter=0;	  
         	}
         }
     }
