@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotSame;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job i: Exit destroys the MIDlet and ends the game thread. */
+/** Exit destroys the MIDlet and ends the game thread. */
 public class ExitTest
 {
     @Test

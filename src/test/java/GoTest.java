@@ -1,6 +1,6 @@
 import org.junit.Test;
 
-/** Job c: Go runs the match: the clock counts down and the computer player plays the ball. */
+/** Go runs the match: the clock counts down and the computer player plays the ball. */
 public class GoTest
 {
     @Test

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job e: a goal at the bottom counts for the computer, one at the top for the player; the goal
+ * A goal at the bottom counts for the computer, one at the top for the player; the goal
  * sign shows, and ball, view and players are back at the centre.
  */
 public class GoalTest

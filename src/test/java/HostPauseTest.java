@@ -5,7 +5,7 @@ import org.junit.Test;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
-/** Job h: when the host pauses the MIDlet the match pauses, and on resume its screen is back. */
+/** When the host pauses the MIDlet the match pauses, and on resume its screen is back. */
 public class HostPauseTest
 {
     @Test

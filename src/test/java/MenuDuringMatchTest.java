@@ -3,7 +3,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Job g: Menu during a match goes back to the menu; Play Game then shows the same match, paused. */
+/** Menu during a match goes back to the menu; Play Game then shows the same match, paused. */
 public class MenuDuringMatchTest
 {
     @Test

@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job f: Pause stops the match clock, and Go runs it on. */
+/** Pause stops the match clock, and Go runs it on. */
 public class PauseTest
 {
     @Test

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Layer;
 
 import org.junit.Test;
 
-/** Job b: Play Game shows the match, paused, with its field, players, ball and goals. */
+/** Play Game shows the match, paused, with its field, players, ball and goals. */
 public class PlayGameTest
 {
     @Test

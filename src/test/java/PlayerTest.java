@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** Job d: the arrow keys move the player, who takes the ball by running into it and kicks it with 1. */
+/** The arrow keys move the player, who takes the ball by running into it and kicks it with 1. */
 public class PlayerTest
 {
     @Test

@@ -9,7 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The rules that the jobs rest on, played on the match that Play Game shows before Go: its
+ * The game's rules, played on the match that Play Game shows before Go: its
  * thread does not run, so each step is the test's own.
  */
 public class RulesTest

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job a: the game starts at its menu. */
+/** The game starts at its menu. */
 public class StartTest
 {
     @Test
